@@ -101,7 +101,7 @@ public class cmd implements CommandExecutor {
 				
 				if(sender.hasPermission("mymotd.admin")) {
 					
-					sender.sendMessage(ChatColor.RED + "/setmod <MOTD>");
+					sender.sendMessage(ChatColor.RED + "/setmotd <MOTD>");
 					return true;
 					
 				} else {
