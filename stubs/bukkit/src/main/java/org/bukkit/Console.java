@@ -35,7 +35,7 @@ public class Console{
 			System.out.println(this instanceof Player ? "[" + name + "] " + message : message);
 		}
 
-		public boolean hasPermission(String name){
+		public boolean hasPermission(String permission){
 			return op;
 		}
 
@@ -87,11 +87,12 @@ public class Console{
 			}else{
 				CommandSender sender = line.startsWith("/") ? console : players.computeIfAbsent(words[0], User::new);
 				int at = sender == console ? 0 : 1;
-				PluginCommand command = at < words.length ? plugin.getCommand(words[at].substring(1).toLowerCase()) : null;
+				String label = at < words.length ? words[at].substring(1) : "";
+				PluginCommand command = plugin.getCommand(label.toLowerCase());
 				if(command == null){
 					sender.sendMessage("Unknown command");
 				}else{
-					command.executor.onCommand(sender, command, words[at].substring(1), Arrays.copyOfRange(words, at + 1, words.length));
+					command.executor.onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length));
 				}
 			}
 		}
