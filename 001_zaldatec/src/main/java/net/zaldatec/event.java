@@ -32,7 +32,7 @@ public class event implements Listener{
 	    mymotd=  mymotd.replace("%player%", user.getName());
 	    mymotd= mymotd.replace("%count%", count);
 	    mymotd = mymotd.replace("%server%", plugin.getConfig().getString("Server.Name"));
-	    mymotd = mymotd.replace("%Owner", plugin.getConfig().getString("Server.Owner"));
+	    mymotd = mymotd.replace("%Owner%", plugin.getConfig().getString("Server.Owner"));
 	    
 	    
 	    // Colours translate after substitution, as in the /motd command.

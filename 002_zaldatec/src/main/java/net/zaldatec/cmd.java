@@ -34,7 +34,7 @@ public class cmd implements CommandExecutor{
 					mymotd = mymotd.replace("%player%", sender.getName());
 					mymotd = mymotd.replace("%count%", playercountfinal);
 					mymotd = mymotd.replace("%server%", plugin.getConfig().getString("Server.Name"));
-					mymotd = mymotd.replace("%Owner", plugin.getConfig().getString("Server.Owner"));
+					mymotd = mymotd.replace("%Owner%", plugin.getConfig().getString("Server.Owner"));
 					// Colour codes are translated after substitution, so an '&' inside a name or
 					// server value also becomes colour.
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', mymotd));

@@ -28,7 +28,7 @@ public class event implements Listener{
 		mymotd = mymotd.replace("%count%", playercountfinal);
 		mymotd = mymotd.replace("%player%", user.getName());
 		mymotd = mymotd.replace("%server%", plugin.getConfig().getString("Server.Name"));
-		mymotd = mymotd.replace("%Owner", plugin.getConfig().getString("Server.Owner"));
+		mymotd = mymotd.replace("%Owner%", plugin.getConfig().getString("Server.Owner"));
 		// '&' codes are translated only after the placeholders are filled in.
 		user.sendMessage(ChatColor.translateAlternateColorCodes('&', mymotd));
 	}
