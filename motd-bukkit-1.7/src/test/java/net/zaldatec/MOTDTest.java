@@ -48,7 +48,7 @@ public class MOTDTest{
 	@Test
 	public void enableWritesDefaultConfigOnceAndDisable() throws Exception{
 		assertEquals(ENABLED + DISABLED, run(""));
-		assertEquals(new String(Files.readAllBytes(new File("../002_zaldatec/src/main/resources/config.yml").toPath()), "UTF-8"),
+		assertEquals(new String(Files.readAllBytes(new File("../motd-bukkit-1.7/src/main/resources/config.yml").toPath()), "UTF-8"),
 				new String(Files.readAllBytes(config().toPath()), "UTF-8"));
 		Files.write(config().toPath(), "Motd: edited\n".getBytes());
 		run("stop\n");
