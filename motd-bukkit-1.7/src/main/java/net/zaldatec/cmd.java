@@ -24,9 +24,7 @@ public class cmd implements CommandExecutor{
 				return true;
 			}
 			if(args.length == 0){
-				Player[] players = Bukkit.getServer().getOnlinePlayers();
-				int playercount = players.length;
-				String playercountfinal = playercount + "";
+				String playercountfinal = Bukkit.getServer().getOnlinePlayers().length + "";
 				if(sender.hasPermission("mymotd.check")){
 					// Motd, Server.Name and Server.Owner must all be present in the config before
 					// this runs.

@@ -22,9 +22,7 @@ public class event implements Listener{
 		// Same substitution as /motd, but without a permission check, so every joining player
 		// receives it.
 		String mymotd = plugin.getConfig().getString("Motd");
-		Player[] players = Bukkit.getServer().getOnlinePlayers();
-		int playercount = players.length;
-		String playercountfinal = playercount + "";
+		String playercountfinal = Bukkit.getServer().getOnlinePlayers().length + "";
 		mymotd = mymotd.replace("%count%", playercountfinal);
 		mymotd = mymotd.replace("%player%", user.getName());
 		mymotd = mymotd.replace("%server%", plugin.getConfig().getString("Server.Name"));
